@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's Pose.
+package net.minecraft;
+
+public enum class_4050 { field_18076, field_18078 }
