@@ -54,7 +54,10 @@ public class StubLoader extends ClassLoader {
         MixinBootstrap.init();
         MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
         for (URL url : Collections.list(getResources("fabric.mod.json"))) {
-            JsonObject mod = new JsonParser().parse(new InputStreamReader(url.openStream(), "UTF-8")).getAsJsonObject();
+            JsonObject mod;
+            try (InputStreamReader reader = new InputStreamReader(url.openStream(), "UTF-8")) {
+                mod = new JsonParser().parse(reader).getAsJsonObject();
+            }
             for (JsonElement config : mod.getAsJsonArray("mixins")) {
                 Mixins.addConfiguration(config.getAsString());
             }
