@@ -1,4 +1,4 @@
 // Stand-in for Minecraft's InteractionResult.
 package net.minecraft;
 
-public enum class_1269 { field_5812, field_21466, field_5811, field_5814 }
+public enum class_1269 { field_5812, field_21466 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: block states by position, its entities, its side and whether it is day.
+// Stand-in for Minecraft's Level: block states by position, its entities, its side, whether it is day and beds work.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -13,6 +13,7 @@ public class class_1937 {
     final List<class_1297> entities = new ArrayList<>();
     private final boolean clientSide;
     public boolean day;
+    public boolean bedsWork = true;
 
     public class_1937(boolean clientSide) { this.clientSide = clientSide; }
 
@@ -21,6 +22,7 @@ public class class_1937 {
     public boolean method_8608() { return clientSide; }
     public boolean method_8530() { return day; }
     public class_2680 method_8320(class_2338 pos) { return states.getOrDefault(pos, AIR); }
+    public boolean method_8650(class_2338 pos, boolean moved) { return states.remove(pos) != null; }
 
     public <T extends class_1297> List<T> method_8390(Class<T> type, class_238 area, Predicate<? super T> test) {
         List<T> found = new ArrayList<>();

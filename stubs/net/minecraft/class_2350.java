@@ -28,6 +28,7 @@ public enum class_2350 {
         throw new IllegalStateException("Unable to get Y-rotated facing of " + this);
     }
 
+    public class_2350 method_10153() { return values()[ordinal() ^ 1]; }
     public int method_10148() { return stepX; }
     public int method_10165() { return stepZ; }
 }

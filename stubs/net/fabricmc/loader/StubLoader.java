@@ -1,5 +1,4 @@
-// Stand-in for Fabric Loader: applies the mixin configs named by each fabric.mod.json to the classes of the class
-// path's folders as they load (side CLIENT), then calls the "main" entrypoints. Tests use it as system class loader.
+// Stand-in for Fabric Loader: applies the mods' mixins to class-path folders' classes, then calls their entrypoints.
 package net.fabricmc.loader;
 
 import com.google.gson.JsonElement;
@@ -31,7 +30,7 @@ public class StubLoader extends ClassLoader {
         instance = this;
     }
 
-    /** Loads the mods, then runs the game main class named by the first argument with the others. */
+    /** Loads the mods, then runs the main of the class args[0] with the other arguments. */
     public static void main(String[] args) throws Exception {
         ClassLoader system = ClassLoader.getSystemClassLoader();
         StubLoader loader = system instanceof StubLoader own ? own : new StubLoader(system);

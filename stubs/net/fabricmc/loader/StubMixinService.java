@@ -1,5 +1,4 @@
-// Stand-in for Fabric Loader's Mixin service: Mixin reads classes and resources from the class path, loads classes
-// through StubLoader and keeps its global properties in a map.
+// Stand-in for Fabric Loader's Mixin service: reads the class path, loads through StubLoader.
 package net.fabricmc.loader;
 
 import java.io.IOException;

@@ -24,7 +24,7 @@ class ClientJobsTest {
     private static float rad(float degrees) { return (float) Math.toRadians(degrees); }
 
     private static void assertPose(Matrix4f expected, class_4587 poseStack) {
-        assertTrue(expected.equals(poseStack.pose, 1e-5f), () -> expected + " but was " + poseStack.pose);
+        assertTrue(expected.equals(poseStack.pose, 1e-5f));
     }
 
     @Test

@@ -53,6 +53,10 @@ class ServerJobsTest {
         player.startSleeping(foot, class_2350.field_11035);
         assertEquals(class_1269.field_5812, use(level, head, player));
         assertNull(player.shownMessage);
+
+        level.bedsWork = false;
+        assertEquals(class_1269.field_5812, use(level, foot, new class_1657(level)));
+        assertFalse(level.method_8320(foot).method_27852(bed));
     }
 
     @Test

@@ -20,7 +20,8 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public class BedBlockMixin {
 
     /**
-     * Every path below sets a return value, so the original method never runs for this block.
+     * Every path below sets a return value except where beds do not work, so only there does the
+     * original method run.
      */
     @Inject(
             method = "method_9534",
@@ -55,6 +56,11 @@ public class BedBlockMixin {
                 cir.setReturnValue(class_1269.field_21466);
                 return;
             }
+        }
+
+        // Where beds do not work, the original use runs and blows the bed up.
+        if (!class_2244.method_27352(level)) {
+            return;
         }
 
         // Only the failure side is handled, and a problem without a message shows nothing.
