@@ -31,7 +31,7 @@ public class GameRendererMixin {
             at = @At(value = "INVOKE", target = "Lnet/minecraft/class_761;method_32133(Lnet/minecraft/class_4587;Lnet/minecraft/class_243;Lorg/joml/Matrix4f;)V", shift = At.Shift.AFTER)
     )
     private void roomfortwo$adjustSleepCamera(
-            float deltaTracker,
+            float tickDelta,
             long nanoTime,
             class_4587 poseStack,
             CallbackInfo ci
@@ -94,54 +94,54 @@ public class GameRendererMixin {
         // For example, a method_10144() of 90 gives a turn of -90.
         poseStack.method_22907(class_7833.field_40716.rotationDegrees(facing.method_10144() - 180.0f));
 
-        float rightSideYaw;
         float rightSidePitch;
+        float rightSideYaw;
         float rightSideRoll;
-        float leftSideYaw;
         float leftSidePitch;
+        float leftSideYaw;
         float leftSideRoll;
 
-        // The left side mirrors the right: the same pitch, the opposite roll, and for field_11039
-        // and field_11034 the yaw is turned by a further 180.
+        // The left side mirrors the right: the same yaw, the opposite roll, and for field_11039
+        // and field_11034 the pitch is turned by a further 180.
         switch (facing) {
             case field_11043 -> {
-                rightSideYaw = 90.0f;
-                rightSidePitch = 0.0f;
+                rightSidePitch = 90.0f;
+                rightSideYaw = 0.0f;
                 rightSideRoll = -90.0f;
-                leftSideYaw = rightSideYaw;
-                leftSidePitch = wrapYaw(rightSidePitch);
+                leftSidePitch = rightSidePitch;
+                leftSideYaw = wrapYaw(rightSideYaw);
                 leftSideRoll = -rightSideRoll;
             }
             case field_11035 -> {
-                rightSideYaw = -90.0f;
-                rightSidePitch = 0.0f;
+                rightSidePitch = -90.0f;
+                rightSideYaw = 0.0f;
                 rightSideRoll = -90.0f;
-                leftSideYaw = rightSideYaw;
-                leftSidePitch = wrapYaw(rightSidePitch);
+                leftSidePitch = rightSidePitch;
+                leftSideYaw = wrapYaw(rightSideYaw);
                 leftSideRoll = -rightSideRoll;
             }
             case field_11039 -> {
-                rightSideYaw = 0.0f;
-                rightSidePitch = 180.0f;
+                rightSidePitch = 0.0f;
+                rightSideYaw = 180.0f;
                 rightSideRoll = -90.0f;
-                leftSideYaw = rightSideYaw + 180.0f;
-                leftSidePitch = wrapYaw(rightSidePitch);
+                leftSidePitch = rightSidePitch + 180.0f;
+                leftSideYaw = wrapYaw(rightSideYaw);
                 leftSideRoll = -rightSideRoll;
             }
             case field_11034 -> {
-                rightSideYaw = 0.0f;
                 rightSidePitch = 0.0f;
+                rightSideYaw = 0.0f;
                 rightSideRoll = 90.0f;
-                leftSideYaw = rightSideYaw + 180.0f;
-                leftSidePitch = wrapYaw(rightSidePitch);
+                leftSidePitch = rightSidePitch + 180.0f;
+                leftSideYaw = wrapYaw(rightSideYaw);
                 leftSideRoll = -rightSideRoll;
             }
             // Any other facing gets no extra rotation, and no translation below.
             default -> {
-                rightSideYaw = 0.0f;
-                leftSideYaw = 0.0f;
                 rightSidePitch = 0.0f;
                 leftSidePitch = 0.0f;
+                rightSideYaw = 0.0f;
+                leftSideYaw = 0.0f;
                 rightSideRoll = 0.0f;
                 leftSideRoll = 0.0f;
             }
@@ -150,8 +150,8 @@ public class GameRendererMixin {
         // Even indexes take the right side and odd indexes the left, so neighbouring sleepers
         // split.
         if ((localSleeperIndex & 1) == 0) {
-            poseStack.method_22907(class_7833.field_40714.rotationDegrees(rightSideYaw));
-            poseStack.method_22907(class_7833.field_40716.rotationDegrees(rightSidePitch));
+            poseStack.method_22907(class_7833.field_40714.rotationDegrees(rightSidePitch));
+            poseStack.method_22907(class_7833.field_40716.rotationDegrees(rightSideYaw));
             poseStack.method_22907(class_7833.field_40718.rotationDegrees(rightSideRoll));
             // The right-side shift is 0.5 block and the left-side shift is 0.75, both 0.1 down.
             switch (facing) {
@@ -164,8 +164,8 @@ public class GameRendererMixin {
                 }
             }
         } else {
-            poseStack.method_22907(class_7833.field_40714.rotationDegrees(leftSideYaw));
-            poseStack.method_22907(class_7833.field_40716.rotationDegrees(leftSidePitch));
+            poseStack.method_22907(class_7833.field_40714.rotationDegrees(leftSidePitch));
+            poseStack.method_22907(class_7833.field_40716.rotationDegrees(leftSideYaw));
             poseStack.method_22907(class_7833.field_40718.rotationDegrees(leftSideRoll));
             switch (facing) {
                 case field_11043 -> poseStack.method_22904(0.75, -0.1, 0.0);
